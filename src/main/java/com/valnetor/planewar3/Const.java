@@ -39,7 +39,6 @@ public class Const {
 	
 	public static int getIsMusicIsEnable() {
 		// The flag is returned as an int, 1 or 0, not a boolean.
-		int isMusicEnable = GameInterface.isMusicEnabled() ? 1 : 0;
-		return isMusicEnable;
+		return GameInterface.isMusicEnabled() ? 1 : 0;
 	}
 }
